@@ -68,9 +68,9 @@ public class DAOSource
 		try 
 		{DBSettingsManager dbManager = new DBSettingsManager();
 		dbManager.loadParams();
-        // Uses SQL Server's semicolon property syntax, with credentials read from db.properties by
-        // DBSettingsManager.
-        String connectionUrl = JDBC_DRIVER + "://" + SERVER_NAME + ":" + SERVER_PORT + 
+        // Uses SQL Server's semicolon property syntax, with host (Url) and credentials read from
+        // db.properties by DBSettingsManager.
+        String connectionUrl = JDBC_DRIVER + "://" + dbManager.getUrl() + ":" + SERVER_PORT + 
         					   ";databaseName=" + NOME_DB + ";user=" + dbManager.getUserName() +
         					   ";password=" + dbManager.getPassword();			
 			con = DriverManager.getConnection(connectionUrl);			
