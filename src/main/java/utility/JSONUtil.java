@@ -33,6 +33,8 @@ public class JSONUtil {
         for (String file : filesJson) {
             // Each file has its own try, so a failure is reported and the next file is still
             // processed. FileNotFoundException is caught before IOException, its superclass.
+            // The counter advances for every file, read or not, so it stays on this file's index.
+            i++;
             try {
                 // dir is joined to the file name as is, so it must end with a path separator.
                 String jsonData = readFile(dir+file);
@@ -40,9 +42,6 @@ public class JSONUtil {
                 Collection<String> lista = new ArrayList<String>();
                 lista = (ArrayList) JSONArray.toCollection(JSONArray.fromObject(jsonData), new JsonConfig());
                
-                // The counter advances only once a file has been read and parsed.
-                i++;
-
                 Json json = JsonFactory.getBOJson(i);
 
                 DAO dao = DAOFactory.getDAO(i);

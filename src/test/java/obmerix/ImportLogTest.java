@@ -1,0 +1,99 @@
+package obmerix;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ImportLogTest {
+
+	/** intestazione di DAODataGenerator.readI per i dati di src/test/resources/json */
+	private static final String INTESTAZIONE = "Ingresso,Uscita\nminscore:60\n\nminscore:70\n";
+	private static final String ANNA = "begin(Anna).\n"
+			+ "scene,Ingresso,1569920400000,ok,3250.0,2\n"
+			+ "exam,1,1569921000000,75,600000,1\n"
+			+ "scene,Ingresso,1569924000000,no,2000.0,1\n"
+			+ "end(Anna).\n";
+
+	@Rule
+	public TemporaryFolder cartella = new TemporaryFolder();
+
+	@Before
+	public void databaseConIDatiDiProva() {
+		new File("db.properties").delete();
+		Obmerix.svuotaDB();
+	}
+
+	private static String leggi(String file) throws Exception {
+		return new String(Files.readAllBytes(Paths.get(file)), "UTF-8");
+	}
+
+	@Test
+	public void importaIFileConIlLoroId() throws Exception {
+		DatabaseTest.importa(DatabaseTest.CARTELLA_JSON);
+
+		assertArrayEquals(new int[] { 3, 2, 4, 4, 3 }, DatabaseTest.righe());
+		List<String> righe = new ArrayList<>();
+		try (Connection con = DriverManager.getConnection("jdbc:sqlserver://localhost:1433;databaseName=Obmerix");
+				ResultSet rs = con.createStatement().executeQuery(
+						"select u.IdUtente, u.Utente, u.IdCorso, u.Valutato, s.IdScena, a.IdAzione, a.Time from Utenti u "
+						+ "join Scene s on s.IdUtente = u.IdUtente join Azioni a on a.IdScena = s.IdScena order by a.IdAzione")) {
+			while (rs.next())
+				righe.add(rs.getInt(1) + " " + rs.getString(2) + " " + rs.getInt(3) + " " + rs.getBoolean(4) + " "
+						+ rs.getInt(5) + " " + rs.getInt(6) + " " + rs.getFloat(7));
+		}
+		assertEquals("[1 Anna 1 true 1 1 1.5, 1 Anna 1 true 1 2 3.25, 1 Anna 1 true 2 3 2.0, 2 Bruno 1 false 3 4 4.0]",
+				righe.toString());
+	}
+
+	@Test
+	public void fileMancanteSegnalatoEGliAltriCaricati() throws Exception {
+		for (String file : new String[] { "Utenti.json", "ListaAzione.json", "Scene.json", "Esami.json" })
+			Files.copy(Paths.get(DatabaseTest.CARTELLA_JSON, file), cartella.getRoot().toPath().resolve(file));
+
+		String stampato = Terminale.esegui(cartella.getRoot() + File.separator + "\n",
+				utility.JSONUtil::fromJSonTODB);
+
+		assertTrue(stampato, stampato.contains("ERRORE: File Azioni.json non trovato"));
+		assertArrayEquals(new int[] { 3, 2, 4, 0, 3 }, DatabaseTest.righe());
+	}
+
+	@Test
+	public void logDelCorsoInOrdineDiTempo() throws Exception {
+		DatabaseTest.importa(DatabaseTest.CARTELLA_JSON);
+		Path file = Paths.get("obmerix_1.txt");
+		Files.deleteIfExists(file);
+
+		Terminale.esegui("2\n1\n6\n", () -> ConsoleMenu.main(new String[0]));
+
+		assertEquals(INTESTAZIONE + ANNA
+				+ "begin(Bruno).\n"
+				+ "scene,Uscita,1569922200000,ok,4000.0,1\n"
+				+ "exam,1,1569922800000,0,0,1\n"
+				+ "end(Bruno).\n", leggi("obmerix_1.txt"));
+	}
+
+	@Test
+	public void logDiUnUtenteNelCorso() throws Exception {
+		DatabaseTest.importa(DatabaseTest.CARTELLA_JSON);
+		Files.deleteIfExists(Paths.get("obmerix_Anna_1_1.txt"));
+
+		Terminale.esegui("3\n1\n1\n6\n", () -> ConsoleMenu.main(new String[0]));
+
+		assertEquals(INTESTAZIONE + ANNA, leggi("obmerix_Anna_1_1.txt"));
+	}
+}
