@@ -16,7 +16,8 @@ import utility.JSONUtil;
 
 public class DatabaseTest {
 
-	static final String CARTELLA_JSON = DatabaseTest.class.getResource("/json/").getPath();
+	/** i file JSON di prova; i test girano in target/test-run */
+	static final String CARTELLA_JSON = new File("../test-classes/json").getAbsolutePath() + File.separator;
 
 	/** righe delle tabelle Utenti, ListaAzioni, Scene, Azioni, Esami (l'ordine di DAOFactory) */
 	static int[] righe() throws Exception {
