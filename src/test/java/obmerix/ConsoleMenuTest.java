@@ -8,7 +8,7 @@ public class ConsoleMenuTest {
 
 	@Test
 	public void menuRifiutaSceltaFuoriIntervalloENonNumericaETermina() {
-		String stampato = Terminale.esegui("9\nabc\n6\n", () -> ConsoleMenu.main(new String[0]));
+		String stampato = Terminale.menu("9\nabc\n6\n");
 
 		assertTrue(stampato.contains("6. Termina Programma"));
 		int nonValida = stampato.indexOf("Selezione non valida");

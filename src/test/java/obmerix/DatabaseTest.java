@@ -27,14 +27,19 @@ public class DatabaseTest {
 		return righe;
 	}
 
-	static void importa(String cartella) {
-		Terminale.esegui(cartella + "\n", JSONUtil::fromJSonTODB);
+	static String importa(String cartella) {
+		return Terminale.esegui(cartella + "\n", JSONUtil::fromJSonTODB);
+	}
+
+	/** configurazione di default e database vuoto */
+	static void svuota() {
+		new File("db.properties").delete();
+		Obmerix.svuotaDB();
 	}
 
 	@Before
 	public void databaseVuoto() {
-		new File("db.properties").delete();
-		Obmerix.svuotaDB();
+		svuota();
 	}
 
 	@Test
@@ -45,7 +50,7 @@ public class DatabaseTest {
 	@Test
 	public void svuotaDBCancellaTutteLeTabelle() throws Exception {
 		importa(CARTELLA_JSON);
-		Terminale.esegui("1\n6\n", () -> ConsoleMenu.main(new String[0]));
+		Terminale.menu("1\n6\n");
 		assertEquals("[0, 0, 0, 0, 0]", java.util.Arrays.toString(righe()));
 	}
 
@@ -70,8 +75,7 @@ public class DatabaseTest {
 	@Test
 	public void configurazioneSalvataUsataDallaConnessioneSuccessiva() throws Exception {
 		importa(CARTELLA_JSON);
-		String stampato = Terminale.esegui("4\n3\nserver.invalid\n4\n1\n4\n3\nlocalhost\n4\n1\n6\n",
-				() -> ConsoleMenu.main(new String[0]));
+		String stampato = Terminale.menu("4\n3\nserver.invalid\n4\n1\n4\n3\nlocalhost\n4\n1\n6\n");
 
 		assertTrue(stampato, stampato.contains("Url: localhost\n"));
 		assertTrue(stampato, stampato.contains("Url: server.invalid\n"));

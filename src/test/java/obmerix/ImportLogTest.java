@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -33,9 +32,8 @@ public class ImportLogTest {
 	public TemporaryFolder cartella = new TemporaryFolder();
 
 	@Before
-	public void databaseConIDatiDiProva() {
-		new File("db.properties").delete();
-		Obmerix.svuotaDB();
+	public void databaseVuoto() {
+		DatabaseTest.svuota();
 	}
 
 	private static String leggi(String file) throws Exception {
@@ -65,8 +63,7 @@ public class ImportLogTest {
 		for (String file : new String[] { "Utenti.json", "ListaAzione.json", "Scene.json", "Esami.json" })
 			Files.copy(Paths.get(DatabaseTest.CARTELLA_JSON, file), cartella.getRoot().toPath().resolve(file));
 
-		String stampato = Terminale.esegui(cartella.getRoot() + File.separator + "\n",
-				utility.JSONUtil::fromJSonTODB);
+		String stampato = DatabaseTest.importa(cartella.getRoot() + File.separator);
 
 		assertTrue(stampato, stampato.contains("ERRORE: File Azioni.json non trovato"));
 		assertArrayEquals(new int[] { 3, 2, 4, 0, 3 }, DatabaseTest.righe());
@@ -75,10 +72,9 @@ public class ImportLogTest {
 	@Test
 	public void logDelCorsoInOrdineDiTempo() throws Exception {
 		DatabaseTest.importa(DatabaseTest.CARTELLA_JSON);
-		Path file = Paths.get("obmerix_1.txt");
-		Files.deleteIfExists(file);
+		Files.deleteIfExists(Paths.get("obmerix_1.txt"));
 
-		Terminale.esegui("2\n1\n6\n", () -> ConsoleMenu.main(new String[0]));
+		Terminale.menu("2\n1\n6\n");
 
 		assertEquals(INTESTAZIONE + ANNA
 				+ "begin(Bruno).\n"
@@ -92,7 +88,7 @@ public class ImportLogTest {
 		DatabaseTest.importa(DatabaseTest.CARTELLA_JSON);
 		Files.deleteIfExists(Paths.get("obmerix_Anna_1_1.txt"));
 
-		Terminale.esegui("3\n1\n1\n6\n", () -> ConsoleMenu.main(new String[0]));
+		Terminale.menu("3\n1\n1\n6\n");
 
 		assertEquals(INTESTAZIONE + ANNA, leggi("obmerix_Anna_1_1.txt"));
 	}

@@ -34,6 +34,11 @@ class Terminale extends InputStream {
 		return n;
 	}
 
+	/** il menu di ConsoleMenu, con le righe digitate */
+	static String menu(String righe) {
+		return esegui(righe, () -> ConsoleMenu.main(new String[0]));
+	}
+
 	static String esegui(String righe, Runnable programma) {
 		InputStream in = System.in;
 		PrintStream out = System.out;
