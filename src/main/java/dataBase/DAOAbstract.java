@@ -60,12 +60,16 @@ public abstract class DAOAbstract implements DAO {
 			if (Objects.isNull(conn))
 			    conn = new DAOSource();
 			// DELETE has no WHERE clause, so every row of the table is removed. Errors are printed
-			// and not rethrown.
+			// and passed on to the caller.
 			prepStmt = conn.getConnection().prepareStatement(DELETE);
 			prepStmt.executeUpdate();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 			System.out.println(ex.getErrorCode());
+			throw ex;
+		}
+		finally {
+			conn.closeConnection();
 		}
 		
 	}
@@ -93,7 +97,7 @@ public abstract class DAOAbstract implements DAO {
 				rsNumeroTotale.close();
 			
 		} catch (SQLException ex) {
-			System.out.println(prepStmt.toString()+ex.getErrorCode());
+			System.out.println(String.valueOf(prepStmt)+ex.getErrorCode());
 		}
 		finally {
 		// Closes the shared connection on success as well as on failure.
@@ -109,10 +113,10 @@ public abstract class DAOAbstract implements DAO {
 	 */
 	static int getMaxIdUtente() throws SQLException{
 		PreparedStatement prepStmt = null;
-		prepStmt = conn.getConnection().prepareStatement("SELECT max(Utente) as IdMassimo FROM Utente;");
+		prepStmt = conn.getConnection().prepareStatement("SELECT max(IdUtente) as IdMassimo FROM Utenti;");
 		ResultSet rsIdMassimo = prepStmt.executeQuery();
 		int maxId = 0;
-		if (rsIdMassimo.first())
+		if (rsIdMassimo.next())
 			if (rsIdMassimo.getInt(1)>0)
 		    	maxId = rsIdMassimo.getInt(1);
 		return maxId;

@@ -40,15 +40,15 @@ public class DAODataGenerator extends DAOAbstract{
 	
 	/**
 	 * Returns an empty string when no user matches, or when id is not an integer, because every
-	 * exception is printed and not rethrown.
+	 * exception but a failed connection is printed and not rethrown.
 	 */
 	public String getNameUtente(String id) throws SQLException{
 		ResultSet rsUtente= null;
 		java.lang.String risultato="";//nome utente letto tramite id
 		Connection con=null;
 		PreparedStatement prepStmt=null;
+		con=conn.getConnection();	
 		try{
-			con=conn.getConnection();	
 			prepStmt= con.prepareStatement("SELECT Utente FROM Utenti where IdUtente=?");
 			prepStmt.setInt(1, Integer.parseInt(id));
 			rsUtente=prepStmt.executeQuery();
@@ -63,7 +63,8 @@ public class DAODataGenerator extends DAOAbstract{
 		return risultato;
 	}
 	/**
-	 * A user must match both id and idCorso. On any error the empty set is returned.
+	 * A user must match both id and idCorso. On any error but a failed connection, which is passed
+	 * on, the empty set is returned.
 	 */
 	public Set <Risultato> read(String id, int idCorso) throws SQLException{
 		ResultSet rsUtente= null; //tabella utenti letta
@@ -71,9 +72,8 @@ public class DAODataGenerator extends DAOAbstract{
 		
 		Connection con=null;
 		PreparedStatement prepStmt=null;
-		
+		con=conn.getConnection();	
 		try{
-			con=conn.getConnection();	
 			prepStmt= con.prepareStatement(UTENTE_READ_BY_ID);
 			prepStmt.setInt(1, Integer.parseInt(id));
 			prepStmt.setInt(2, idCorso);
@@ -89,7 +89,8 @@ public class DAODataGenerator extends DAOAbstract{
 		return risultati;
 	}
 	/**
-	 * Reads every user of the course. Errors are printed and an empty set is returned.
+	 * Reads every user of the course. Errors are printed and an empty set is returned; a failed
+	 * connection is passed on.
 	 */
 	public Set<Risultato> readAll(int idCorso) throws SQLException{
 		ResultSet rsUtente= null; //tabella utenti letta
@@ -97,9 +98,8 @@ public class DAODataGenerator extends DAOAbstract{
 		
 		Connection con=null;
 		PreparedStatement prepStmt=null;
-		
+		con=conn.getConnection();	
 		try{
-			con=conn.getConnection();	
 			prepStmt= con.prepareStatement(UTENTE_READ_ALL);
 			prepStmt.setInt(1, idCorso);
 			rsUtente=prepStmt.executeQuery();
@@ -115,7 +115,7 @@ public class DAODataGenerator extends DAOAbstract{
 
 
 	/**
-	 * Any SQLException stops the remaining deletes and is only printed.
+	 * Any SQLException stops the remaining deletes, is printed and is passed on to the caller.
 	 */
 	public  void delete() throws SQLException{
 		try {
@@ -132,6 +132,7 @@ public class DAODataGenerator extends DAOAbstract{
 			dao.delete();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 	
@@ -299,7 +300,7 @@ public class DAODataGenerator extends DAOAbstract{
 	/**
 	 * Builds a header of distinct scene names joined by commas, then one "\nminscore:x\n" per
 	 * distinct PercentualeMinima. Example: scenes A and B with minimum 60 give
-	 * "A,B\nminscore:60\n". Empty tables give "". Exceptions propagate.
+	 * "A,B\nminscore:60\n". Empty tables give "". Exceptions propagate, and the connection is closed.
 	 */
 	public String readI() throws SQLException{
 		ResultSet rsIntestazione=null;
@@ -309,23 +310,25 @@ public class DAODataGenerator extends DAOAbstract{
 
 		
 		con=conn.getConnection();
-		
-		prepStmt= con.prepareStatement("select distinct Scena from Scene");
-		rsIntestazione=prepStmt.executeQuery();
+		try{
+			prepStmt= con.prepareStatement("select distinct Scena from Scene");
+			rsIntestazione=prepStmt.executeQuery();
 				
-		while(rsIntestazione.next()){
-			intestazione+=rsIntestazione.getString(1)+",";
-		}
-		// The guard is needed because substring on an empty string would throw.
-		if(!intestazione.equals("")) intestazione=intestazione.substring(0,intestazione.length()-1);//rimuove la virgola finale	
+			while(rsIntestazione.next()){
+				intestazione+=rsIntestazione.getString(1)+",";
+			}
+			// The guard is needed because substring on an empty string would throw.
+			if(!intestazione.equals("")) intestazione=intestazione.substring(0,intestazione.length()-1);//rimuove la virgola finale	
 		
-		prepStmt= con.prepareStatement("select distinct PercentualeMinima from Esami;");
-		rsIntestazione=prepStmt.executeQuery();
+			prepStmt= con.prepareStatement("select distinct PercentualeMinima from Esami;");
+			rsIntestazione=prepStmt.executeQuery();
 				
-		while(rsIntestazione.next()){
-			intestazione+="\nminscore:"+rsIntestazione.getString(1)+"\n";
+			while(rsIntestazione.next()){
+				intestazione+="\nminscore:"+rsIntestazione.getString(1)+"\n";
+			}
+		}finally{
+			con.close();
 		}
-		
 		
 		return intestazione;	
 	}

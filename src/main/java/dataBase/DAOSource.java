@@ -37,6 +37,9 @@ public class DAOSource
 		// Reconnects only when this instance's flag is false. The state of the shared connection
 		// itself is not checked.
 		if (!this.isConnected) createInstanceConnection();
+		// Without a connection of its own the caller gets an SQLException, never a null connection
+		// or one that another instance opened with older settings.
+		if (!this.isConnected) throw new SQLException("errore di connessione al db");
 
 		return con;
 	}
@@ -73,7 +76,10 @@ public class DAOSource
         String connectionUrl = JDBC_DRIVER + "://" + dbManager.getUrl() + ":" + SERVER_PORT + 
         					   ";databaseName=" + NOME_DB + ";user=" + dbManager.getUserName() +
         					   ";password=" + dbManager.getPassword();			
-			con = DriverManager.getConnection(connectionUrl);			
+			Connection nuova = DriverManager.getConnection(connectionUrl);
+			// The shared connection opened before is closed as the new one replaces it.
+			if (!Objects.isNull(con)) con.close();
+			con = nuova;
 			this.isConnected = true;
 		} 
 		catch (SQLException e) 

@@ -99,10 +99,10 @@ public class DBSettingsManager
             // If neither source exists, is is null and load throws, so the catch block applies the
             // defaults.
             props.load( is );		
+            is.close();
 			
-			// Only an empty value selects the default. A missing key gives null, and null is
-			// stored.
-			if (!"".equals(props.getProperty("UserName")))
+			// An empty value or a missing key selects the default.
+			if (!"".equals(props.getProperty("UserName", "")))
 			{
 				this.setUserName(props.getProperty("UserName"));
 			}
@@ -111,7 +111,7 @@ public class DBSettingsManager
 				this.setUserName(USER_DEFAULT_VALUE);
 			}
 			
-			if (!"".equals(props.getProperty("Password")))
+			if (!"".equals(props.getProperty("Password", "")))
 			{
 				this.setPassword(props.getProperty("Password"));
 			}
@@ -120,7 +120,7 @@ public class DBSettingsManager
 				this.setPassword(PWD_DEFAULT_VALUE);
 			}
 			
-			if (!"".equals(props.getProperty("Url")))
+			if (!"".equals(props.getProperty("Url", "")))
 			{
 				this.setUrl(props.getProperty("Url"));
 			}
@@ -179,6 +179,7 @@ public class DBSettingsManager
 			// Written to the working directory, which loadParams reads first.
 			OutputStream out = new FileOutputStream( f );
 			props.store(out, "File di configurazione del dabatase");
+			out.close();
 		}
 		catch (Exception e ) 
 		{
@@ -191,9 +192,11 @@ public class DBSettingsManager
 	public static boolean isDBCorrectlyConfigured() 
 	{ 
 		// The probe opens a fresh connection, which replaces the static connection shared by every
-		// DAOSource.
+		// DAOSource, and closes it once checked.
 		DAOSource provaDB = new DAOSource();
-		return provaDB.checkConnection();
+		boolean configurato = provaDB.checkConnection();
+		provaDB.closeConnection();
+		return configurato;
 	}
 	
 	

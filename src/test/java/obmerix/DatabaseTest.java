@@ -1,6 +1,7 @@
 package obmerix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import dataBase.DAOFactory;
@@ -75,13 +76,17 @@ public class DatabaseTest {
 	@Test
 	public void configurazioneSalvataUsataDallaConnessioneSuccessiva() throws Exception {
 		importa(CARTELLA_JSON);
-		String stampato = Terminale.menu("4\n3\nserver.invalid\n4\n1\n4\n3\nlocalhost\n4\n1\n6\n");
+		new File("obmerix_1.txt").delete();
+		String stampato = Terminale.menu("3\n1\n1\n4\n3\nserver.invalid\n4\n2\n1\n1\n4\n3\nlocalhost\n4\n1\n6\n");
 
 		assertTrue(stampato, stampato.contains("Url: localhost\n"));
 		assertTrue(stampato, stampato.contains("Url: server.invalid\n"));
 		String errore = "*** Configurazione database errata, controllare credenziali di accesso ***";
 		assertEquals(stampato.indexOf(errore), stampato.lastIndexOf(errore));
 		assertTrue(stampato.contains(errore));
+		// il log del corso non viene letto da una connessione aperta prima del cambio di url
+		assertTrue(stampato, stampato.contains("ERRORE: operazione nel DB non riuscita"));
+		assertFalse(new File("obmerix_1.txt").exists());
 		assertEquals(0, righe()[0]);
 		Properties salvate = new Properties();
 		try (FileInputStream file = new FileInputStream("db.properties")) {
