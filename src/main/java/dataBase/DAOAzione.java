@@ -75,9 +75,8 @@ public class DAOAzione extends DAOAbstract implements DAO {
 							int numAzioni = 5;
 							for (int i = 1; i <= numAzioni; i++) {
 								Random r = new Random();
-								// Picks a value from min up to max-1. When min equals max the
-								// bound is 0, which nextInt rejects with IllegalArgumentException.
-								int idAzioneLista = r.nextInt(maxIdAzLista-minIdAzLista)+minIdAzLista; 
+								// Picks a value from min up to max, both included.
+								int idAzioneLista = r.nextInt(maxIdAzLista-minIdAzLista+1)+minIdAzLista; 
 								prepStmt.setInt(1, idAzioneLista );
 								// Each step adds between 1 and 200000. For example, steps of 1000
 								// then 2500 give times of 1000 and 3500.
@@ -95,7 +94,8 @@ public class DAOAzione extends DAOAbstract implements DAO {
 			}
 
 		} catch (SQLException ex) {
-			System.out.println("DAOAZIONE: " + prepStmt.toString() + " " + ex.getErrorCode());
+			System.out.println("DAOAZIONE: " + String.valueOf(prepStmt) + " " + ex.getErrorCode());
+			throw ex;
 		}
 
 	}
@@ -126,19 +126,18 @@ public class DAOAzione extends DAOAbstract implements DAO {
 		try {
 
 			prepStmt = conn.getConnection().prepareStatement(insert, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-			// The first failing row ends the loop, and the rest of the list is not inserted.
-			try {
-
-				for (Azione azione : azioni) {
+			// A failing row is reported, and the rest of the list is still inserted.
+			for (Azione azione : azioni) {
+				try {
 					prepStmt.setInt(1, azione.getIdAzione());
 					prepStmt.setInt(2, azione.getIdAzioneLista());
                     prepStmt.setFloat(3, azione.getTime());
 					prepStmt.setInt(4, azione.getIdScena());
 
 					prepStmt.executeUpdate();
+				} catch (SQLException ex) {
+					System.out.println("ERRORE in write di DAOAzione: " + ex.getErrorCode()+"\n"+ex.getMessage());
 				}
-			} catch (SQLException ex) {
-				System.out.println("ERRORE in write di DAOUtente: " + ex.getErrorCode()+"\n"+ex.getMessage());
 			}
 
 		} catch (SQLException ex) {

@@ -29,7 +29,7 @@ public class DAOEsame extends DAOAbstract implements DAO {
 	protected static final String TABLE_NAME= "Esami";
 	protected static final int NUMERO_RECORD= 10;
 	
-	protected static final String MAX_ID= "SELECT max(Id) as IdMassimo FROM Esami;";
+	protected static final String MAX_ID= "SELECT max(IdEsame) as IdMassimo FROM Esami;";
 	protected static final String TABLE_SCENA="SELECT Distinct DataInizioScena FROM Scene where IdUtente=?";
 	
 	protected static final String INSERT="insert into Esami (IdUtente, DataInizio, DataFine, Esito, Tentativo, PercentualeMinima)values (?, ?, ?, ?, ?, ?)";
@@ -65,9 +65,9 @@ public class DAOEsame extends DAOAbstract implements DAO {
 				
 				String idUtente=rsIdUtenti.getString(1);
 				
-				// New attempts are numbered upward from this value. A user with no exams starts at
-				// 1.
-				int i=getMaxIdTentativo(idUtente);
+				// New attempts are numbered upward from the one after the user's last. A user with
+				// no exams starts at 1.
+				int i=getMaxIdTentativo(idUtente)+1;
 				
 				prepStmt.setString(1,rsIdUtenti.getString(1)); //legge l'id del record corrente
 
@@ -192,7 +192,7 @@ public class DAOEsame extends DAOAbstract implements DAO {
 		
 		ResultSet rsIdMassimo= prepStmt.executeQuery();
 		
-		int maxId=1;
+		int maxId=0;
 		
 		if(rsIdMassimo.next() && rsIdMassimo.getInt(1)>0){
 			maxId= rsIdMassimo.getInt(1);		
@@ -219,8 +219,8 @@ public class DAOEsame extends DAOAbstract implements DAO {
 	}
 	
 	/**
-	 * Every element must be a bo.Esame, or the cast fails before any insert. The first
-	 * SQLException stops the remaining rows. The connection is always closed.
+	 * Every element must be a bo.Esame, or the cast fails before any insert. A failing row is
+	 * reported and the remaining rows are still inserted. The connection is always closed.
 	 */
 	@Override
 	public void write(List<Object> valori) 
@@ -239,33 +239,32 @@ public class DAOEsame extends DAOAbstract implements DAO {
 			prepStmt = conn.getConnection().prepareStatement(insert, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
 
-			try {
 			for (Esame esame : listaEsami)
 			{
+			try {
 				prepStmt.setInt(1,esame.getIdEsame());
 				prepStmt.setInt(2, esame.getIdUtente());
+				SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh.mm.ss");
+				String pattern="dd/MM/yyyy HH:mm:ss";
+				// This replaces the constructor pattern. Dates must be "dd/MM/yyyy HH:mm:ss",
+				// and unparseable ones are stored as epoch 0, each on its own.
+				dateFormat.applyPattern(pattern);
 				try {
-					SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh.mm.ss");
-					String pattern="dd/MM/yyyy HH:mm:ss";
-					// This replaces the constructor pattern. Dates must be "dd/MM/yyyy HH:mm:ss",
-					// and unparseable ones are stored as epoch 0.
-					dateFormat.applyPattern(pattern);
 					java.util.Date parsedDate = dateFormat.parse(esame.getDataInizio());
 					Timestamp timestampI = new java.sql.Timestamp(parsedDate.getTime());
 					prepStmt.setTimestamp(3, timestampI);
-					try {
-						parsedDate = dateFormat.parse(esame.getDataFine());
-						Timestamp timestampF = new java.sql.Timestamp(parsedDate.getTime());
-						prepStmt.setTimestamp(4, timestampF);
-					} catch (ParseException e) {
-						System.out.println(this.getClass().getName()+" "+e.getMessage());
-						prepStmt.setTimestamp(4,new Timestamp(0));
-					} 
-
 				} catch (ParseException e) {
 					System.out.println(this.getClass().getName()+" "+e.getMessage());
 					prepStmt.setTimestamp(3, new Timestamp(0));
 				}	
+				try {
+					java.util.Date parsedDate = dateFormat.parse(esame.getDataFine());
+					Timestamp timestampF = new java.sql.Timestamp(parsedDate.getTime());
+					prepStmt.setTimestamp(4, timestampF);
+				} catch (ParseException e) {
+					System.out.println(this.getClass().getName()+" "+e.getMessage());
+					prepStmt.setTimestamp(4,new Timestamp(0));
+				} 
 
 				prepStmt.setInt(5, esame.getPercentualeMinima());
 				prepStmt.setInt(6, esame.getEsito());
@@ -276,9 +275,9 @@ public class DAOEsame extends DAOAbstract implements DAO {
 				prepStmt.setInt(8, esame.getTentativo());
 				
 				prepStmt.executeUpdate();
-			}
 			} catch (SQLException ex) {
 				System.out.println("ERRORE in write di DAOESAME: " + ex.getErrorCode()+"\n"+ex.getMessage());
+			}
 			}
 		} catch (SQLException ex) {
 			System.out.println("ERRORE in write di DAOUtente: " + ex.getErrorCode());

@@ -38,8 +38,8 @@ public class DAOListaAzione extends DAOAbstract implements DAO{
 		}
 	}
 	/**
-	 * Elements must be ListaAzione. The given ids are kept. The first SQLException stops the
-	 * remaining rows, and the connection is always closed.
+	 * Elements must be ListaAzione. The given ids are kept. A failing row is reported and the
+	 * remaining rows are still inserted, and the connection is always closed.
 	 */
 	@Override
 	public void write(List<Object> listaAzioni) {
@@ -54,16 +54,16 @@ public class DAOListaAzione extends DAOAbstract implements DAO{
 			prepStmt = conn.getConnection().prepareStatement(insert, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
 
-			try {
 			for (ListaAzione azione : la)
 			{
+			try {
 				azione.getIdAzioneLista();
 				prepStmt.setInt(1,azione.getIdAzioneLista());
 				prepStmt.setString(2, azione.getNomeAzione());
 				prepStmt.executeUpdate();
-			}
 			} catch (SQLException ex) {
 				System.out.println("ERRORE in write di DAOListaAzione: " + ex.getErrorCode()+"\n"+ex.getMessage());
+			}
 			}
 		} catch (SQLException ex) {
 			System.out.println("ERRORE in write di DAOUtente: " + ex.getErrorCode());

@@ -85,6 +85,7 @@ public class DAOScena extends DAOAbstract implements DAO
 							// The timestamp joins the one random date of this scene with the time
 							// at position index-1 of the list.
 							Calendar cal = Calendar.getInstance();
+							cal.set(Calendar.MILLISECOND, 0);
 							// Calendar usa mesi a base 0
 							cal.set(data.getYear(), data.getMonthValue() - 1, data.getDayOfMonth(), targetList.get(index - 1).getHours(), 
 									targetList.get(index - 1).getMinutes(), targetList.get(index - 1).getSeconds());
@@ -138,9 +139,9 @@ public class DAOScena extends DAOAbstract implements DAO
 		try
 		{
 			prepStmt = conn.getConnection().prepareStatement(insert, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-			try 
+			for (Scena scena: scene)
 			{
-				for (Scena scena: scene)
+				try 
 				{
 					prepStmt.setInt(1, scena.getIdScena());
 					
@@ -165,25 +166,28 @@ public class DAOScena extends DAOAbstract implements DAO
 				            }
 				            catch (ParseException ex)
 				            {
-				            	 // On a parse failure, parameter 5 keeps the value set for the
-				            	 // previous scene, and the row is still inserted.
+				            	 // On a parse failure the start is stored as epoch 0, and the row is
+				            	 // still inserted.
 				            	 System.out.println("ERRORE in write di " + "DAOSCENA: " + ex.getMessage() );
+				            	 prepStmt.setTimestamp(5, new Timestamp(0));
 				            }
 					}
 					catch (Exception ex)
 					{
-						
+						// A missing start is stored as epoch 0 as well.
+						System.out.println("ERRORE in write di " + "DAOSCENA: " + ex.getMessage() );
+						prepStmt.setTimestamp(5, new Timestamp(0));
 					}
 					
 					prepStmt.setInt(6, scena.getIdUtente());
 
 					prepStmt.executeUpdate();
 				}
-			}
-			catch (SQLException ex) 
-			{
-				// The first SQL error ends the loop, so the remaining scenes are not written.
-				System.out.println("ERRORE in write di " + "DAOSCENA: " + ex.getErrorCode()+ "\n" + ex.getMessage());
+				catch (SQLException ex) 
+				{
+					// A failing scene is reported, and the remaining scenes are still written.
+					System.out.println("ERRORE in write di " + "DAOSCENA: " + ex.getErrorCode()+ "\n" + ex.getMessage());
+				}
 			}
 		}
 		catch (SQLException ex) 

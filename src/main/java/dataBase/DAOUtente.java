@@ -21,7 +21,7 @@ public class DAOUtente extends DAOAbstract implements DAO
 	protected static final String TABLE_NAME = "Utenti";
 	protected static final String INSERT = "insert into " + TABLE_NAME + "(Utente, IdCorso, DescrizioneCorso, Valutato) values (?,?,?,?)";
 	protected static final String INSERT_JSON = "insert into " + TABLE_NAME + "(IdUtente, Utente, IdCorso, DescrizioneCorso, Valutato) values (?,?,?,?,?)";
-	protected static final String MAX_ID = "SELECT COUNT (DISTINCT Utente) FROM " + TABLE_NAME + ";";
+	protected static final String MAX_ID = "SELECT max(IdUtente) FROM " + TABLE_NAME + ";";
 
 	public DAOUtente()
 	{super(TABLE_NAME);	}
@@ -78,9 +78,9 @@ public class DAOUtente extends DAOAbstract implements DAO
 		{
 			prepStmt = conn.getConnection().prepareStatement(insert, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 
-			try
+			for(Utente utente : utenti)
 			{
-				for(Utente utente : utenti)
+				try
 				{
 					prepStmt.setInt(1, utente.getIdUtente());
 						
@@ -94,11 +94,11 @@ public class DAOUtente extends DAOAbstract implements DAO
 
 					prepStmt.executeUpdate();
 				}
-					
-			}
-			catch (SQLException ex) 
-			{
-				System.out.println("ERRORE in write di " + "DAOUtente: " + ex.getErrorCode()+ "\n" + ex.getMessage());
+				catch (SQLException ex) 
+				{
+					// A failed row is logged, and the loop continues with the next one.
+					System.out.println("ERRORE in write di " + "DAOUtente: " + ex.getErrorCode()+ "\n" + ex.getMessage());
+				}
 			}
 
 		}
@@ -120,8 +120,7 @@ public class DAOUtente extends DAOAbstract implements DAO
 	}
 	
 	/**
-	 * Returns the count of distinct Utente names, not the highest id. The result is 0 for an empty
-	 * table or any exception, since errors are swallowed.
+	 * Returns the highest IdUtente, 0 for an empty table. Errors are passed on as SQLException.
 	 */
 	static int getMaxIdUtente() throws SQLException 
 	{ 
@@ -134,7 +133,7 @@ public class DAOUtente extends DAOAbstract implements DAO
 				maxId = rsIdMassimo.getInt(1); 
 		}
 		catch (Exception e)
-		{}
+		{throw new SQLException(e);}
 		return maxId;
 		
 	}

@@ -70,6 +70,26 @@ public class ImportLogTest {
 	}
 
 	@Test
+	public void rigaGiaPresenteSegnalataELeAltreCaricate() throws Exception {
+		DatabaseTest.importa(DatabaseTest.CARTELLA_JSON);
+		String[][] file = {
+				{ "Utenti.json", "[[\"1\",\"Anna\",\"1\",\"Corso base\",\"True\"],[\"4\",\"Dario\",\"1\",\"Corso base\",\"False\"]]" },
+				{ "ListaAzione.json", "[[\"1\",\"Apri\"],[\"3\",\"Sposta\"]]" },
+				{ "Scene.json", "[[\"1\",\"Ingresso\",\"1\",\"ok\",\"01/10/2019 09:00:00\",\"1\"],"
+						+ "[\"5\",\"Uscita\",\"1\",\"ok\",\"03/10/2019 09:00:00\",\"4\"]]" },
+				{ "Azioni.json", "[[\"1\",\"1\",\"1,5\",\"1\"],[\"5\",\"3\",\"2\",\"5\"]]" },
+				{ "Esami.json", "[[\"1\",\"1\",\"01/10/2019 09:10:00\",\"01/10/2019 09:20:00\",\"60\",\"75\",\"True\",\"1\"],"
+						+ "[\"4\",\"4\",\"03/10/2019 09:10:00\",\"03/10/2019 09:20:00\",\"60\",\"80\",\"True\",\"1\"]]" } };
+		for (String[] f : file)
+			Files.write(cartella.getRoot().toPath().resolve(f[0]), f[1].getBytes("UTF-8"));
+
+		String stampato = DatabaseTest.importa(cartella.getRoot() + File.separator);
+
+		assertTrue(stampato, stampato.contains("ERRORE in write di DAOUtente"));
+		assertArrayEquals(new int[] { 4, 3, 5, 5, 4 }, DatabaseTest.righe());
+	}
+
+	@Test
 	public void logDelCorsoInOrdineDiTempo() throws Exception {
 		DatabaseTest.importa(DatabaseTest.CARTELLA_JSON);
 		Files.deleteIfExists(Paths.get("obmerix_1.txt"));
