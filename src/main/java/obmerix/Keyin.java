@@ -1,6 +1,7 @@
 package obmerix;
 
 import java.io.IOException;
+import java.util.NoSuchElementException;
 
 /**
 * Questa classe realizza il Menu' iniziale e la lettura dell'input da console.
@@ -83,7 +84,9 @@ class Keyin
             {
                 int aChar = System.in.read();
                 // A negative value means end of stream and ends the line as Enter would. At end of
-                // input the result is "".
+                // input with nothing left to read there is no line, as with Scanner.nextLine.
+                if((aChar < 0) && s.isEmpty())
+                    throw new NoSuchElementException("fine dell'input");
                 if((aChar < 0) || (char) aChar == '\n')
                     finished = true;
                 else

@@ -45,8 +45,9 @@ public class Obmerix {
 		{
 			if (DBSettingsManager.isDBCorrectlyConfigured())
 			{
-				// svuotaDB checks the configuration again and prints its own messages.
-				Obmerix.svuotaDB();
+				// svuotaDB checks the configuration again and prints its own messages. If the
+				// database is not emptied, nothing is written.
+				if (!Obmerix.svuotaDB()) return;
 				TestDataGenerator generatore;
 				generatore = new TestDataGenerator();
 				generatore.write();
@@ -147,8 +148,9 @@ public class Obmerix {
 
 	/**
 	 * Svuota il DB
+	 * @return true se il DB e' stato svuotato
 	 */
-	public static void svuotaDB() 
+	public static boolean svuotaDB() 
 	{
 		
 		try
@@ -158,15 +160,15 @@ public class Obmerix {
 			{
 				TestDataGenerator generatore = new TestDataGenerator();
 				generatore.delete();
+				System.out.println("Operazione eseguita con successo");
+				return true;
 			}
 			else System.out.println(WRONG_DB_CONFIGURATION);
 			
-			System.out.println("Operazione eseguita con successo");
-
 		} catch (SQLException ex) {
 		System.out.println("ERRORE: operazione nel DB non riuscita");
 		}
-		
+		return false;
 	}
 	
 	/**

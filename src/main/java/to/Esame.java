@@ -1,5 +1,6 @@
 package to;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -55,13 +56,13 @@ DecimalFormat df = new DecimalFormat("#.##");
 		
 		
 		// CEILING rounds towards positive infinity at two decimals, e.g. 3.141 prints as 3.15 and
-		// 2.0 as 2.
+		// 2.0 as 2. The float is taken as the decimal it prints as, so 75.3 stays 75.3.
 		df.setRoundingMode(RoundingMode.CEILING);
 		
 		
 		
 		for (Number n : Arrays.asList(esito2)) {
-		    Double d = n.doubleValue();
+		    BigDecimal d = new BigDecimal(n.toString());
 			
 			risultato = df.format(d);
 		

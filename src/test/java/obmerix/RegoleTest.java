@@ -32,6 +32,7 @@ public class RegoleTest {
 	@Test
 	public void votoArrotondatoPerEccessoADueDecimali() {
 		assertEquals("exam,1,0,3.15,10,1", new Esame(1, 0, 10, 3.141f).toString());
+		assertEquals("exam,1,0,75.3,10,1", new Esame(1, 0, 10, 75.3f).toString());
 	}
 
 	@Test
