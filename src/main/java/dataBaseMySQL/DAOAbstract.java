@@ -47,7 +47,8 @@ public abstract class DAOAbstract implements DAO
 				conn= new DAOSource();
 			}
 			
-			// With no where clause this removes every row of the table.
+			// With no where clause this removes every row of the table. An error is printed and
+			// passed on to the caller.
 			prepStmt = conn.getConnection().prepareStatement(DELETE);
 		
 
@@ -55,6 +56,7 @@ public abstract class DAOAbstract implements DAO
 
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+			throw ex;
 		}	
 		}
 		
@@ -96,7 +98,7 @@ public abstract class DAOAbstract implements DAO
 	
 	
 		catch (SQLException ex) {
-			System.out.println(prepStmt.toString() + ex.getErrorCode());
+			System.out.println(String.valueOf(prepStmt) + ex.getErrorCode());
 		} 
 		finally {
 			if(!Objects.isNull(conn) )
@@ -115,10 +117,10 @@ public abstract class DAOAbstract implements DAO
 	static int getMaxIdUtente() throws SQLException {
 
 		PreparedStatement prepStmt = null;
-		prepStmt = conn.getConnection().prepareStatement("SELECT max(Utente) as IdMassimo FROM Utente;");
+		prepStmt = conn.getConnection().prepareStatement("SELECT max(Utente) as IdMassimo FROM Utenti;");
 		ResultSet rsIdMassimo = prepStmt.executeQuery();
 		int maxId = 0;
-		if (rsIdMassimo.first()) {
+		if (rsIdMassimo.next()) {
 			if (rsIdMassimo.getInt(1) > 0)
 				maxId = rsIdMassimo.getInt(1);
 		}

@@ -35,8 +35,8 @@ public class DAOAzione extends DAOAbstract implements DAO
 			
 			int maxId = DAOUtente.getMaxIdUtente();
 			
-			// Users 1 to maxId-1; with maxId 0 or 1 no rows are written.
-			for(indexUtente=1; indexUtente<maxId; indexUtente++) 
+			// Users 1 to maxId; with maxId 0 no rows are written.
+			for(indexUtente=1; indexUtente<=maxId; indexUtente++) 
 			{
 				 prepStmt = conn.getConnection().prepareStatement(INSERT);
 				 prepStmt.setInt(6, indexUtente);
@@ -64,11 +64,13 @@ public class DAOAzione extends DAOAbstract implements DAO
 					}
 					catch (SQLException e)
 					{
+						System.out.println("DAOAzione: " + prepStmt.toString() + " " + e.getErrorCode());
 					}
 				} 
 			}
 		}
 		catch (SQLException e) {
+			System.out.println("DAOAZIONE: " + String.valueOf(prepStmt) + " " + e.getErrorCode());
 		}
 	}
 

@@ -25,7 +25,7 @@ public class DAODataGenerator extends DAOAbstract {
 
 	/**
 	 * Queries the user with this id and its Scene and Esami rows; exceptions are printed, not
-	 * thrown.
+	 * thrown, except a failed connection.
 	 */
 	@Override
 	public Set<Risultato> read(int id) throws SQLException {
@@ -40,8 +40,8 @@ public class DAODataGenerator extends DAOAbstract {
 		PreparedStatement prepStmt = null;
 		boolean trovatoEsami = false;
 
+		con = conn.getConnection();
 		try {
-			con = conn.getConnection();
 
 			prepStmt = con.prepareStatement(UTENTE_READ_BY_ID);
 			prepStmt.setInt(1, id);
@@ -99,8 +99,8 @@ public class DAODataGenerator extends DAOAbstract {
 		PreparedStatement prepStmt = null;
 		boolean trovatoEsami = false;
 
+		con = conn.getConnection();
 		try {
-			con = conn.getConnection();
 
 			prepStmt = con.prepareStatement(UTENTE_READ_ALL);
 			rsUtente = prepStmt.executeQuery();
@@ -161,8 +161,8 @@ public class DAODataGenerator extends DAOAbstract {
 			prepStmt.executeUpdate();
 	  		 
 	  		DAO dao = new DAOAzione();
-	  		// Each delete prints and swallows its own SQLException, so a failing table does not
-	  		// stop the others.
+	  		// Each delete prints its own SQLException and passes it on, so a failing table stops
+	  		// the others and the caller is told.
 	  		dao.delete();
 	  		
 	  		dao = new DAOScena();
@@ -179,6 +179,7 @@ public class DAODataGenerator extends DAOAbstract {
 
 	  		
 		} catch (SQLException e) {
+			throw e;
 		}
 	  	}
 

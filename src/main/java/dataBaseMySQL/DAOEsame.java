@@ -49,8 +49,8 @@ public class DAOEsame extends DAOAbstract implements DAO {
 		// Users 1..maxId inclusive, with the maximum read from Utenti.
 		for (int minId = 1; minId <= maxId; minId++) {
 			 
-			// A failing insert skips the rest of this user's dates without a message; the next
-			// user still runs.
+			// A failing insert is printed and skips the rest of this user's dates; the next user
+			// still runs.
 			try {
 				prepStmt.setInt(2, minId);
 				// Tentativo counts across all dates of one user, e.g. 2 exams on the first date
@@ -82,6 +82,7 @@ public class DAOEsame extends DAOAbstract implements DAO {
 					}
 				}
 			} catch (SQLException e) {
+				System.out.println("DAOESAME: " + e.getErrorCode() + e.getMessage());
 			}
 		}
 
@@ -140,7 +141,7 @@ public class DAOEsame extends DAOAbstract implements DAO {
  		prepStmt = conn.getConnection().prepareStatement(MAX_ID);
 		ResultSet rsIdMassimo = prepStmt.executeQuery();
 		int maxId = 0;
-		if (rsIdMassimo.first()) {
+		if (rsIdMassimo.next()) {
 			if (rsIdMassimo.getInt(1) > 0)
 				maxId = rsIdMassimo.getInt(1);
 		}

@@ -20,8 +20,8 @@ public class DAOListaAzione extends DAOAbstract implements DAO
 		PreparedStatement prepStmt = null;
  		prepStmt = conn.getConnection().prepareStatement(INSERT);
 
-		// Writes ids 1..100 named azione1..azione100. A failing insert is skipped without a
-		// message and the loop goes on.
+		// Writes ids 1..100 named azione1..azione100. A failing insert is printed and skipped,
+		// and the loop goes on.
 		for(int i=1; i<=100;i++) 
 		{
 			try {
@@ -30,6 +30,7 @@ public class DAOListaAzione extends DAOAbstract implements DAO
 				prepStmt.executeUpdate();
 			}
 			catch (SQLException e) {
+				System.out.println(prepStmt.toString() + " " + e.getErrorCode());
 			}
 		}
 	}

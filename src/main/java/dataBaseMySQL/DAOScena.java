@@ -33,10 +33,10 @@ public class DAOScena extends DAOAbstract implements DAO {
  		// include the highest user.
  		int maxId=100;
 		 
- 		prepStmt = conn.getConnection().prepareStatement("SELECT max(Utente) as IdMassimo FROM Utente;");
+ 		prepStmt = conn.getConnection().prepareStatement("SELECT max(Utente) as IdMassimo FROM Utenti;");
 		ResultSet rsIdMassimo = prepStmt.executeQuery();
 
-		if (rsIdMassimo.first()) {
+		if (rsIdMassimo.next()) {
 			 maxId = rsIdMassimo.getInt(1)+1;
 		}
 	  
@@ -87,11 +87,13 @@ public class DAOScena extends DAOAbstract implements DAO {
 						 }
 			
 					 } catch (SQLException e) {
+						 System.out.println("DAOSCENA: " + prepStmt.toString() + " " + e.getErrorCode());
 					}
 				}
 		
 		}
 	} catch (SQLException ex) {
+		System.out.println(String.valueOf(prepStmt) + " " + ex.getErrorCode());
 	} finally {
 	  // Closes the shared connection even after a failure; later callers reopen it through
 	  // getConnection.

@@ -39,10 +39,13 @@ class DAOSource {
 		createInstanceConnection();
 	}
 
-	// Restituisce la connessione corrente, aprendola se non connessa
+	// Restituisce la connessione corrente, aprendola se non connessa; senza connessione lancia
+	// SQLException
 	public Connection getConnection() throws SQLException {
 		if (!isConnected)
 			createInstanceConnection();
+		if (!isConnected)
+			throw new SQLException("errore di connessione al db");
 		return con;
 
 	}
@@ -78,7 +81,11 @@ class DAOSource {
 					+ "databaseName=Obmerix;user=" + dbManager.getUserName() + ";password="
 					+  dbManager.getPassword();
 
-			con = DriverManager.getConnection(connectionUrl);
+			Connection nuova = DriverManager.getConnection(connectionUrl);
+			// The shared connection opened before is closed as the new one replaces it.
+			if (!Objects.isNull(con))
+				con.close();
+			con = nuova;
 			isConnected = true;
 		} catch (Exception e) {
 			System.out.println(e);

@@ -70,7 +70,7 @@ public class DAOUtente extends DAOAbstract implements DAO {
 	static int getMaxIdUtente() throws SQLException {
 
 		PreparedStatement prepStmt = null;
-		prepStmt = conn.getConnection().prepareStatement(MAX_ID, 2, 2);
+		prepStmt = conn.getConnection().prepareStatement(MAX_ID, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 		int maxId = 0;
 		ResultSet rsIdMassimo;
 		try {

@@ -163,6 +163,7 @@ public class DBSettingsManager {
 				is = getClass().getResourceAsStream(FILE_PROPERTIES);
 			
 			props.load(is); //carica le proprietà dallo streaming del file
+			is.close();
 		}
 		catch (Exception e) 
 		{// ignora l'eccezione
@@ -188,17 +189,17 @@ public class DBSettingsManager {
 		try {
 			Properties props = new Properties();
 			
-			if(userName != "")
+			if(!"".equals(userName))
 			    props.setProperty("UserName", userName);
 			else
-				props.setProperty("Username", USER_DEFAULT_VALUE);
+				props.setProperty("UserName", USER_DEFAULT_VALUE);
 			
-			if(password != "")
+			if(!"".equals(password))
 			    props.setProperty("Password", password);
 			else
 				props.setProperty("Password", PWD_DEFAULT_VALUE);
 			
-			if(url != "")
+			if(!"".equals(url))
 			    props.setProperty("Url", url);
 			else
 				props.setProperty("Url", URL_DEFAULT_VALUE);
@@ -209,6 +210,7 @@ public class DBSettingsManager {
 			OutputStream out = new FileOutputStream(f);
 
 			props.store(out, "File di configurazione del dabatase");
+			out.close();
 
 		} 
 		catch (Exception e ) {
@@ -226,10 +228,12 @@ public class DBSettingsManager {
 	{
 		
 		// Validity is judged only by the boolean that checkConnection returns for a fresh
-		// DAOSource.
+		// DAOSource, whose connection is then closed.
 		DAOSource provaDB = new DAOSource(); 
+		boolean configurato = provaDB.checkConnection();
+		provaDB.closeConnection();
 
-		return provaDB.checkConnection();	
+		return configurato;	
 	}
 	
 	
