@@ -164,19 +164,17 @@ public class DAOScena extends DAOAbstract implements DAO
 				                Timestamp timestamp = new java.sql.Timestamp(parsedDate.getTime());
 				                prepStmt.setTimestamp(5, timestamp);
 				            }
-				            catch (ParseException ex)
+				            catch (ParseException | NullPointerException ex)
 				            {
-				            	 // On a parse failure the start is stored as epoch 0, and the row is
-				            	 // still inserted.
+				            	 // An unparseable or missing start is stored as epoch 0, and the row
+				            	 // is still inserted.
 				            	 System.out.println("ERRORE in write di " + "DAOSCENA: " + ex.getMessage() );
 				            	 prepStmt.setTimestamp(5, new Timestamp(0));
 				            }
 					}
 					catch (Exception ex)
 					{
-						// A missing start is stored as epoch 0 as well.
-						System.out.println("ERRORE in write di " + "DAOSCENA: " + ex.getMessage() );
-						prepStmt.setTimestamp(5, new Timestamp(0));
+						
 					}
 					
 					prepStmt.setInt(6, scena.getIdUtente());

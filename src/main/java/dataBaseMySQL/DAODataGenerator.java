@@ -156,7 +156,6 @@ public class DAODataGenerator extends DAOAbstract {
 	      
 	  	con = conn.getConnection();
 		  
-	  	 try {
 	  		prepStmt = con.prepareStatement(DEL_DB);
 			prepStmt.executeUpdate();
 	  		 
@@ -176,11 +175,6 @@ public class DAODataGenerator extends DAOAbstract {
 
 	  		dao = new DAOUtente();
 	  		dao.delete();
-
-	  		
-		} catch (SQLException e) {
-			throw e;
-		}
 	  	}
 
 	
