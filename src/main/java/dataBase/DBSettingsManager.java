@@ -154,7 +154,7 @@ public class DBSettingsManager
 			}
 			else
 			{
-				props.setProperty("UserName", "root");
+				props.setProperty("UserName", USER_DEFAULT_VALUE);
 			}
 			
 			if (!"".equals(this.password))
@@ -163,7 +163,7 @@ public class DBSettingsManager
 			}
 			else
 			{
-				props.setProperty("Password", "CHANGE_ME");
+				props.setProperty("Password", PWD_DEFAULT_VALUE);
 			}
 			
 			if (!"".equals(this.url))
@@ -172,7 +172,7 @@ public class DBSettingsManager
 			}
 			else
 			{
-				props.setProperty("Url", "localhost");
+				props.setProperty("Url", URL_DEFAULT_VALUE);
 			}
 			
 			File f = new File(FILE_PROPERTIES);

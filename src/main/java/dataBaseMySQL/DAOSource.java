@@ -77,8 +77,8 @@ class DAOSource {
 
 			// Credentials are read again on every open, so changed settings apply at the next
 			// reconnect; host and database are fixed.
-			String connectionUrl = "jdbc:sqlserver://localhost:1433;"
-					+ "databaseName=Obmerix;user=" + dbManager.getUserName() + ";password="
+			String connectionUrl = JDBC_DRIVER + "://" + SERVER_NAME + ":" + SERVER_PORT + ";"
+					+ "databaseName=" + NOME_DB + ";user=" + dbManager.getUserName() + ";password="
 					+  dbManager.getPassword();
 
 			Connection nuova = DriverManager.getConnection(connectionUrl);
