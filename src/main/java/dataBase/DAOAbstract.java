@@ -106,7 +106,7 @@ public abstract class DAOAbstract implements DAO {
 		}
 		return risultato;
 
-	};
+	}
 	
 	/**
 	 * Returns 0 when no row comes back or the maximum is not positive.
@@ -134,7 +134,7 @@ public abstract class DAOAbstract implements DAO {
 			// is returned.
 			risultato = getTableName() + " " + getTotalNumber() + " record";
 		} catch (SQLException e) {
-            System.out.println("ERRORE: "+e.getErrorCode());;
+            System.out.println("ERRORE: "+e.getErrorCode());
 			e.printStackTrace();
 		}
 		return risultato;

@@ -44,7 +44,7 @@ public class DAODataGenerator extends DAOAbstract{
 	 */
 	public String getNameUtente(String id) throws SQLException{
 		ResultSet rsUtente= null;
-		java.lang.String risultato="";//nome utente letto tramite id
+		String risultato="";//nome utente letto tramite id
 		Connection con=null;
 		PreparedStatement prepStmt=null;
 		con=conn.getConnection();	
@@ -184,8 +184,6 @@ public class DAODataGenerator extends DAOAbstract{
 		
 		ResultSet rsTempoImpiegato=null;
 		
-		ResultSet rsIntestazione=null;
-		
 		ResultSet rsNumeroAzioni=null;
 		
 		Connection con=null;
@@ -210,7 +208,7 @@ public class DAODataGenerator extends DAOAbstract{
 			String NomeUtente=rsUtente.getString(2);//nome dell'utente preso da Utenti
 			//****************************************LEGGE SCENE***************************************************
 			
-			con=conn.getConnection();;	
+			con=conn.getConnection();	
 	
 			prepStmt= con.prepareStatement(UTENTE_SCENE);
 			prepStmt.setString(1, idUtente);
@@ -259,13 +257,6 @@ public class DAODataGenerator extends DAOAbstract{
 			rsEsami=prepStmt.executeQuery();
 			while(rsEsami.next()){	
 				trovatoEsami=true;
-				//****************************************LEGGE SCENE***************************************************
-				
-				con=conn.getConnection();;	
-				
-				prepStmt= con.prepareStatement(UTENTE_SCENE);
-				prepStmt.setString(1, idUtente);
-				rsScene=prepStmt.executeQuery();
 				// Columns are read by position from select *, so this depends on the column order
 				// of Esami.
 				esami.add(new Esame(rsEsami.getInt(8),

@@ -57,7 +57,6 @@ public class DAOEsame extends DAOAbstract implements DAO {
 		
 		 prepStmt.setInt(6,percentualeMinima);
 		 
-		 int index=1;
 		 //dati comuni ad ogni esame
 		 while(rsIdUtenti.next()) {
 
@@ -92,7 +91,7 @@ public class DAOEsame extends DAOAbstract implements DAO {
 					iterate=istanti.size();
 					
 					for (int index1=0; index1<iterate; index1++){//per ogni istante nello stesso giorno vediamo e creo un tentativo
-						long risultato = TimeConverter.fromDateTimeToTimestamp(new java.sql.Date(time.getTime()), istanti.get(index1));//unisce data e istante
+						long risultato = TimeConverter.fromDateTimeToTimestamp(new Date(time.getTime()), istanti.get(index1));//unisce data e istante
 						Timestamp tempoInizio= TimeConverter.getTimestamp(Long.toString(risultato+offsetTempo));//offset tempo incrementale
 						prepStmt.setTimestamp(2, tempoInizio);
 						// Duration is from 1 to 600000 ms, up to ten minutes.
@@ -114,7 +113,6 @@ public class DAOEsame extends DAOAbstract implements DAO {
 				else
 					System.out.println("DAOESAME: " + ex.getErrorCode() + ex.getMessage());
 			} 
-			index++;
 		}
 	}
 	
@@ -251,7 +249,7 @@ public class DAOEsame extends DAOAbstract implements DAO {
 				dateFormat.applyPattern(pattern);
 				try {
 					java.util.Date parsedDate = dateFormat.parse(esame.getDataInizio());
-					Timestamp timestampI = new java.sql.Timestamp(parsedDate.getTime());
+					Timestamp timestampI = new Timestamp(parsedDate.getTime());
 					prepStmt.setTimestamp(3, timestampI);
 				} catch (ParseException e) {
 					System.out.println(this.getClass().getName()+" "+e.getMessage());
@@ -259,7 +257,7 @@ public class DAOEsame extends DAOAbstract implements DAO {
 				}	
 				try {
 					java.util.Date parsedDate = dateFormat.parse(esame.getDataFine());
-					Timestamp timestampF = new java.sql.Timestamp(parsedDate.getTime());
+					Timestamp timestampF = new Timestamp(parsedDate.getTime());
 					prepStmt.setTimestamp(4, timestampF);
 				} catch (ParseException e) {
 					System.out.println(this.getClass().getName()+" "+e.getMessage());

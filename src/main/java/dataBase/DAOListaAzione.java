@@ -57,7 +57,6 @@ public class DAOListaAzione extends DAOAbstract implements DAO{
 			for (ListaAzione azione : la)
 			{
 			try {
-				azione.getIdAzioneLista();
 				prepStmt.setInt(1,azione.getIdAzioneLista());
 				prepStmt.setString(2, azione.getNomeAzione());
 				prepStmt.executeUpdate();

@@ -28,7 +28,6 @@ public class DAOUtente extends DAOAbstract implements DAO {
 		PreparedStatement prepStmt = null;
  	  		try {
  				
- 			getMaxIdUtente();
 			int 	minId=getMaxIdUtente()+1;
 			int	 maxId=minId+100;
 					 prepStmt = conn.getConnection().prepareStatement(INSERT);
