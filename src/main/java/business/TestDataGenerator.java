@@ -26,12 +26,12 @@ public class TestDataGenerator {
 
 		return generatore.readAll(idCorso);
 
-	};
+	}
 
 	public void delete() throws SQLException {
 		DAODataGenerator generatore = new DAODataGenerator();
 		generatore.delete();
-	};
+	}
 
 	public void write() throws SQLException {
 		
@@ -60,8 +60,7 @@ public class TestDataGenerator {
 	public String readI() throws SQLException {
 		
 		DAODataGenerator generatore = new DAODataGenerator();
-		String ris = generatore.readI();
-		return ris;
+		return generatore.readI();
 		
 	}
 }

@@ -161,7 +161,7 @@ public class DAOScena extends DAOAbstract implements DAO
 				                // form.
 				                dateFormat.applyPattern("dd/MM/yyyy HH:mm:ss");				                
 				                Date parsedDate = dateFormat.parse(scena.getDataInizio());
-				                Timestamp timestamp = new java.sql.Timestamp(parsedDate.getTime());
+				                Timestamp timestamp = new Timestamp(parsedDate.getTime());
 				                prepStmt.setTimestamp(5, timestamp);
 				            }
 				            catch (ParseException | NullPointerException ex)

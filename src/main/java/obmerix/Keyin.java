@@ -38,15 +38,12 @@ class Keyin
     {
         // Drops bytes already buffered so leftovers from an earlier line are not taken as the next
         // answer.
-        int dummy = 0;
-        int bAvail = 0;
-    
         try
         {
             // available() counts only bytes readable without blocking, so this loop never waits
             // for new input.
             while ((System.in.available ()) != 0)
-            dummy = System.in.read();
+            System.in.read();
         }
         catch(IOException e)
         {
@@ -182,8 +179,6 @@ class Keyin
      */
     public static int showMenu() 
     {
-        int swValue = 5;
-
         System.out.println ("=================================================");
         System.out.println ("|                  MENU Import dati Obmerix       ");
         System.out.println ("=================================================");
@@ -195,8 +190,6 @@ class Keyin
         System.out.println ("|        5. Importa file JSON nel DB                  ");
         System.out.println ("|        6. Termina Programma                   ");
         System.out.println ("=================================================");
-        swValue = Keyin.inInt(" Selezione opzione: ");
-        
-        return(swValue);
+        return(Keyin.inInt(" Selezione opzione: "));
     }		
 }

@@ -48,8 +48,7 @@ public class Obmerix {
 				// svuotaDB checks the configuration again and prints its own messages. If the
 				// database is not emptied, nothing is written.
 				if (!Obmerix.svuotaDB()) return;
-				TestDataGenerator generatore;
-				generatore = new TestDataGenerator();
+				TestDataGenerator generatore = new TestDataGenerator();
 				generatore.write();
 			}
 			else System.out.println(WRONG_DB_CONFIGURATION);

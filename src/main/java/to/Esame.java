@@ -37,12 +37,9 @@ public class Esame extends Storico{
 	@Override
 	public String toString() {
 		
-		String risultato= "no value";
-		
 		// Fields in order: exam, attempt, start, grade with at most two decimals, elapsed time,
 		// then always 1.
-		risultato = "exam,"+this.tentativo+","+this.tempoInizio+","+conversione(this.esito)+","+this.tempoImpiegato+","+this.valoreFittizio;
-		return  risultato;
+		return "exam,"+this.tentativo+","+this.tempoInizio+","+conversione(this.esito)+","+this.tempoImpiegato+","+this.valoreFittizio;
 	}
 	
 	private String conversione(float esito2) {

@@ -75,7 +75,7 @@ public class Risultato  implements Comparable <Risultato>{
 			// one entry per line, without the set's brackets
 			risultato = risultato.replaceAll(", ", "\n");
 
-			risultato = risultato.toString().replaceAll("\\[","").replaceAll("\\]","");
+			risultato = risultato.replaceAll("\\[","").replaceAll("\\]","");
 
 			
 		return risultato;

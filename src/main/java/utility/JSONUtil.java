@@ -7,7 +7,6 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Scanner;
 
@@ -39,8 +38,7 @@ public class JSONUtil {
                 // dir is joined to the file name as is, so it must end with a path separator.
                 String jsonData = readFile(dir+file);
 
-                Collection<String> lista = new ArrayList<String>();
-                lista = (ArrayList) JSONArray.toCollection(JSONArray.fromObject(jsonData), new JsonConfig());
+                Collection<String> lista = JSONArray.toCollection(JSONArray.fromObject(jsonData), new JsonConfig());
                
                 Json json = JsonFactory.getBOJson(i);
 
@@ -78,8 +76,7 @@ public class JSONUtil {
                    
                     System.out.println(jsonData);
                     
-                    Collection<String> lista = new ArrayList<String>();
-                    lista = (ArrayList) JSONArray.toCollection(JSONArray.fromObject(jsonData), new JsonConfig());
+                    Collection<String> lista = JSONArray.toCollection(JSONArray.fromObject(jsonData), new JsonConfig());
 
                     i++;
 
