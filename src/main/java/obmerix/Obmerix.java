@@ -183,8 +183,8 @@ public class Obmerix {
 		// line. If reading it fails, the file is written without a header.
 		Obmerix.addIntestazioneFile(testo);
 		
-		Writer csv = new TXTWriter();
-		csv.writeToFile(nomeFile, testo);
+		Writer writer = new TXTWriter();
+		writer.writeToFile(nomeFile, testo);
 		
 	}
 	/**
@@ -193,10 +193,10 @@ public class Obmerix {
 	 */
 	private static void addIntestazioneFile(List<String> testo){
 		TestDataGenerator generatore = new TestDataGenerator();
-		String scene;
+		String intestazione;
 		try {
-			scene = generatore.readI();
-			testo.add(0,scene);
+			intestazione = generatore.readI();
+			testo.add(0,intestazione);
 			
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -207,8 +207,8 @@ public class Obmerix {
 	
 	public static void setDBConfiguration()
 	{
-		// loadParams is not called, so the fields start as empty strings and the values shown
-		// below are empty.
+		// The constructor calls loadParams, so the values shown below are those of db.properties,
+		// or the defaults.
 		DBSettingsManager dbManager = new DBSettingsManager();
 		boolean end = false;
 		

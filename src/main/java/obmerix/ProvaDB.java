@@ -4,8 +4,8 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 
 /**
- * Standalone connection test against a SQL Server instance, separate from the MySQL settings used
- * elsewhere.
+ * Standalone connection test against a SQL Server instance, with its own fixed credentials instead
+ * of those in db.properties.
  */
 public class ProvaDB {
 

@@ -42,7 +42,7 @@ public class Esame extends Storico{
 		return "exam,"+this.tentativo+","+this.tempoInizio+","+conversione(this.esito)+","+this.tempoImpiegato+","+this.valoreFittizio;
 	}
 	
-	private String conversione(float esito2) {
+	private String conversione(float esito) {
 		
 		String risultato= "no value";
 
@@ -58,7 +58,7 @@ DecimalFormat df = new DecimalFormat("#.##");
 		
 		
 		
-		for (Number n : Arrays.asList(esito2)) {
+		for (Number n : Arrays.asList(esito)) {
 		    BigDecimal d = new BigDecimal(n.toString());
 			
 			risultato = df.format(d);
